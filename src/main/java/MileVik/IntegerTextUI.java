@@ -110,7 +110,7 @@ public class IntegerTextUI implements IIntegerUI,MegaPropertyListener,ActionList
 			callback.setValue(Integer.parseInt(m_objText.getText()));
 		}
 		catch(OutOfRangeException e) {
-			MileVik.onOutOfRangeException(e);					
+			MileVik_2.onOutOfRangeException(e);					
 		}
 	}
 }
