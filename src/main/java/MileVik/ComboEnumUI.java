@@ -88,12 +88,14 @@ public class ComboEnumUI implements IEnumUI,ItemListener
 	{
 		this.range = (boolean [])range.clone();
 
-		// The listener stays attached. When the first item is added to the emptied list it becomes
-		// selected, which can fire SELECTED and reach the callback.
+		// The listener is detached while the list is refilled, so the first item, selected on the
+		// way, does not call back; the property sets its value after its range.
+		combo.removeItemListener(this);
 		combo.removeAllItems();
 		for(int i=0; i<range.length; i++)
 		{
 			if(range[i]) combo.addItem(strings[i]);
 		}	
+		combo.addItemListener(this);
 	}  
 }

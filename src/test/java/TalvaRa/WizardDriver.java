@@ -12,8 +12,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -118,6 +122,42 @@ class WizardDriver
 			Thread.sleep(100);
 		}
 		throw new AssertionError("no dialog opened");
+	}
+
+	/**
+	 * Edits a table cell as a user does: picks the combo item shown as text, types text into a
+	 * text cell, or ticks a check box cell.
+	 */
+	static void editCell(JTable table, int row, int col, String text)
+	{
+		if (!table.editCellAt(row, col)) throw new AssertionError("cell " + row + "," + col + " is not editable");
+		Component editor = table.getEditorComponent();
+		if (editor instanceof JComboBox)
+		{
+			JComboBox combo = (JComboBox)editor;
+			for (int i = 0; i < combo.getItemCount(); i++)
+			{
+				if (combo.getItemAt(i).toString().equals(text))
+				{
+					combo.setSelectedIndex(i);
+					return;
+				}
+			}
+			throw new AssertionError("no item " + text);
+		}
+		if (editor instanceof JCheckBox) ((JCheckBox)editor).doClick();
+		else ((JTextField)editor).setText(text);
+		if (table.isEditing()) table.getCellEditor().stopCellEditing();
+	}
+
+	/**
+	 * The items a combo offers, as shown.
+	 */
+	static List<String> items(JComboBox combo)
+	{
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < combo.getItemCount(); i++) items.add(combo.getItemAt(i).toString());
+		return items;
 	}
 
 	static File tempCnx(String name) throws Exception

@@ -111,7 +111,7 @@ class WizardTest
 	{
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 			"-cp", System.getProperty("java.class.path"), CancelYes.class.getName(),
-			tempCnx("cancel.cnx").getPath()).inheritIO().start();
+			tempCnx("cancel.cnx").getPath()).redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
 		assertEquals(2, p.exitValue());
 	}
