@@ -1,17 +1,9 @@
 /*
- * Stand-in for the wizard host's CnxConstant (the host can't be had): a constant written to the
- * CNX file.
+ * Stand-in for the wizard host's CnxConstant (the host can't be had): what setting a constant of
+ * the CNX file gives back. The wizard reads nothing from it.
  */
 package JWizard.CnxItems;
 
 public class CnxConstant
 {
-	public final String name;
-	public final String value;
-
-	public CnxConstant(String name, String value)
-	{
-		this.name = name;
-		this.value = value;
-	}
 }

@@ -104,13 +104,13 @@ public class WPanel extends JPanel
 	public CnxConstant setStringConstant(String name, String value)
 	{
 		put("CONSTANT:", name, value);
-		return new CnxConstant(name, value);
+		return new CnxConstant();
 	}
 
 	public CnxConstant setNumericConstant(String name, int value)
 	{
 		put("CONSTANT:", name, "" + value);
-		return new CnxConstant(name, "" + value);
+		return new CnxConstant();
 	}
 
 	public void removeAllCnxOfType(String type)
