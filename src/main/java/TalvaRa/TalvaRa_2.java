@@ -19,6 +19,7 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.util.ArrayList;
@@ -211,7 +212,12 @@ public class TalvaRa_2 extends JWizardClass implements KeyEventDispatcher
 		JEditorPane helpPane=null;
 		try {
 			// If this fails, helpPane stays null and the frame shows an empty scroll pane.
-			helpPane = new JEditorPane(url);
+			// Read in full here: a page set by URL loads on another thread while the frame lays it out.
+			JEditorPane pane = new JEditorPane("text/html", "");
+			try (InputStream in = url.openStream()) {
+				pane.read(in, url);
+			}
+			helpPane = pane;
 			helpPane.setEditable(false);
 		} catch (IOException e) {
 			System.out.println("Could not find URL: " + url.toString());
