@@ -89,13 +89,16 @@ public class ComboEnumUI implements IEnumUI,ItemListener
 		this.range = (boolean [])range.clone();
 
 		// The listener is detached while the list is refilled, so the first item, selected on the
-		// way, does not call back; the property sets its value after its range.
+		// way, does not call back. The previous entry is selected again while it is still listed;
+		// the property sets its value after its range.
+		Object selected = combo.getSelectedItem();
 		combo.removeItemListener(this);
 		combo.removeAllItems();
 		for(int i=0; i<range.length; i++)
 		{
 			if(range[i]) combo.addItem(strings[i]);
 		}	
+		if(selected != null) combo.setSelectedItem(selected);
 		combo.addItemListener(this);
 	}  
 }

@@ -103,6 +103,10 @@ public class ComboIntegerUI implements IIntegerUI,ItemListener
 	{
 		// Stores a copy. The loop below reads the caller's range.
 		this.range = (IntegerRange)range.clone();
+		// The listener is detached while the list is refilled, and the previous value is selected
+		// again while it is still listed. Otherwise the first item stays selected and calls back.
+		Object selected = combo.getSelectedItem();
+		combo.removeItemListener(this);
 		combo.removeAllItems();
 		// Walks every integer from min to max and adds only those isInRange accepts. For example,
 		// min 0 and max 3 gives at most 4 items. The loop cost grows with max minus min.
@@ -110,6 +114,10 @@ public class ComboIntegerUI implements IIntegerUI,ItemListener
 		{
 			if(range.isInRange(i)) combo.addItem(new Integer(i));
 		}
+		if(selected != null) combo.setSelectedItem(selected);
+		combo.addItemListener(this);
+		if(combo.getSelectedItem() != null && !combo.getSelectedItem().equals(selected))
+			callback.onMegaPropertyCallback();
 	}
 	
 	public void setRange(Object range)

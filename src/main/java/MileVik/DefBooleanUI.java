@@ -10,6 +10,7 @@ public class DefBooleanUI implements IBooleanUI,ItemListener
 {
    private JCheckBox cb;    
 	private MegaPropertyCallback callback;
+	private boolean enabled = true;
 	
 	public DefBooleanUI(String label, MegaPropertyCallback callback)
 	{
@@ -55,6 +56,7 @@ public class DefBooleanUI implements IBooleanUI,ItemListener
 	
 	public void setEnabled(boolean en)
 	{
+		enabled = en;
 		cb.setEnabled(en);
 	}
 
@@ -66,9 +68,9 @@ public class DefBooleanUI implements IBooleanUI,ItemListener
 	
 	public void setRange(BooleanRange range)
 	{
-		// A fixed range disables the box, but ONOFF never re-enables a box that was disabled
-		// elsewhere. The listener stays attached, so forcing the selection here can call back.
-		cb.setEnabled(cb.isEnabled() && (range==BooleanRange.ONOFF));
+		// A fixed range disables the box, and ONOFF enables it again unless setEnabled disabled
+		// it. The listener stays attached, so forcing the selection here can call back.
+		cb.setEnabled(enabled && (range==BooleanRange.ONOFF));
 		if(range==BooleanRange.ON) cb.setSelected(true);
 		if(range==BooleanRange.OFF) cb.setSelected(false);
 	}

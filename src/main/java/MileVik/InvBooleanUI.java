@@ -12,6 +12,7 @@ import javax.swing.JCheckBox;
 public class InvBooleanUI implements IBooleanUI,ItemListener {
 	private JCheckBox cb;
 	private MegaPropertyCallback callback;
+	private boolean enabled = true;
 	public InvBooleanUI(String label,MegaPropertyCallback callback) {
 		this.callback=callback;
 		callback.setUI(this);
@@ -40,14 +41,14 @@ public class InvBooleanUI implements IBooleanUI,ItemListener {
 		cb.addItemListener(this);
 	}	
 	public boolean isEnabled() { return cb.isEnabled(); }
-	public void setEnabled(boolean en) { cb.setEnabled(en); }	
+	public void setEnabled(boolean en) { enabled=en; cb.setEnabled(en); }	
 	public BooleanRange getRange() { return null; }	
 	/**
-	 * A fixed ON or OFF range disables the box. ON forces it unchecked (value true), and OFF
-	 * forces it checked (value false).
+	 * A fixed ON or OFF range disables the box, and ONOFF enables it again unless setEnabled
+	 * disabled it. ON forces it unchecked (value true), and OFF forces it checked (value false).
 	 */
 	public void setRange(BooleanRange range) { 
-		cb.setEnabled(cb.isEnabled() && range==BooleanRange.ONOFF);
+		cb.setEnabled(enabled && range==BooleanRange.ONOFF);
 		if(range==BooleanRange.ON) {
 			cb.setSelected(false);
 		}

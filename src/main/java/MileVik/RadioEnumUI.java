@@ -75,11 +75,12 @@ public class RadioEnumUI implements IEnumUI,ItemListener
 	@Override
 	public void setValue(IMegaPropertyEnum s)
 	{
-		// Matches by identity. doClick fires a SELECTED event, and with it the callback, unless
-		// the button is already selected. A value not in enums is ignored.
+		// Matches by identity. Selecting fires a SELECTED event, and with it the callback, unless
+		// the button is already selected, even while it is disabled. A value not in enums is
+		// ignored.
 		for (int i = 0; i < enums.length; i++)
 			if (s == enums[i])
-					buttons[i].doClick();
+					buttons[i].setSelected(true);
 
 	}
 
@@ -91,7 +92,7 @@ public class RadioEnumUI implements IEnumUI,ItemListener
 		for (int i = 0; i < enums.length; i++)
 			if ( s == enums[i]) {
 					buttons[i].removeItemListener(this);
-					buttons[i].doClick();
+					buttons[i].setSelected(true);
 					buttons[i].addItemListener(this);
 			}
 	}

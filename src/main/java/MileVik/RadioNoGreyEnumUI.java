@@ -76,7 +76,7 @@ public class RadioNoGreyEnumUI implements IEnumUI,ItemListener
 	{
 		for (int i = 0; i < enums.length; i++)
 			if (s == enums[i])
-					buttons[i].doClick();
+					buttons[i].setSelected(true);
 
 	}
 
@@ -89,12 +89,12 @@ public class RadioNoGreyEnumUI implements IEnumUI,ItemListener
 		for (int i = 0; i < enums.length; i++)
 			if ( s == enums[i]) {
 					buttons[i].removeItemListener(this);
-					buttons[i].doClick();
+					buttons[i].setSelected(true);
 					buttons[i].addItemListener(this);
 					return;
 			}
 		
-		throw new OutOfRangeException(range, s);
+		throw new OutOfRangeException(java.util.Arrays.toString(range), s);
 		
 	}
 	@Override
@@ -124,6 +124,8 @@ public class RadioNoGreyEnumUI implements IEnumUI,ItemListener
         for (int i = 0; i < buttons.length; i++) {
         	if (range[i]) panel.add(buttons[i]);
         }
+		panel.revalidate();
+		panel.repaint();
 	}
 
  }

@@ -94,7 +94,7 @@ public class PosphyPage5
 				editable ? Color.black : Color.lightGray);
 			return def;
 		}
-		// The focus listener is attached every time an editor is requested, not once.
+		// The focus listener is attached once per editor component, at its first request.
 		public TableCellEditor getCellEditor(int row, int col)
 		{
 			TableCellEditor editor = super.getCellEditor(row, col);

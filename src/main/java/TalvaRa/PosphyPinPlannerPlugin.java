@@ -90,6 +90,8 @@ public class PosphyPinPlannerPlugin extends BasePluginWorkerObject
 	// The netlist top name is the base of the ppx, ppf and sdc names here and of the names
 	// registered in plugin_prepare, so they must stay the same.
 	File destination = new File(projectDir, FLOW_MANAGER().getNetlistTop() + ".ppx");  
+	// A ppx left by an earlier run is deleted first, as a rename onto an existing file can fail.
+	destination.delete();
 	source.renameTo(destination);  
 
 	// Create ppf file locations
@@ -131,19 +133,14 @@ public class PosphyPinPlannerPlugin extends BasePluginWorkerObject
      */
     private void fileCopy(String from, String to)
     {
-	try
+	try (BufferedInputStream inStream =  new BufferedInputStream(new FileInputStream( from )); // create input stream
+	     BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream( to ))) // create output stream
 	    {
-        	BufferedInputStream inStream =  new BufferedInputStream(new FileInputStream( from )); // create input stream
-        	BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream( to )); // create output stream
-
 		int c;
 		while ((c = inStream.read()) != -1)
 		    {
 			outStream.write(c);
 		    }// end while
-
-		inStream.close();
-		outStream.close();
 	    }
 	catch (IOException e) { System.err.println( e.toString() ); }
     }// end fileCopy( String, String )    

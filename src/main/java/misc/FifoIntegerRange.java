@@ -34,9 +34,9 @@ public class FifoIntegerRange extends IntegerRange
 		{
 			for (int i=0; (i<bNum) && ok ; i++) {
 			  if ((empty_off[i+1]  < 8)       ||
-			      (empty_on[i+1]   > empty_off[i]) ||
+			      (empty_on[i+1]   > empty_off[i+1]) ||
 			      (full_on[i+1]    < 8)       ||
-			      (full_off[i+1]   < full_on[i])  ||
+			      (full_off[i+1]   > full_on[i+1])  ||
 			      (fifo_burst[i+1] < 8)       ||
 			      (remote_burst[i+1] < 8)) {
 			    ok = false;

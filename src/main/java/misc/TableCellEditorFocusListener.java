@@ -34,8 +34,8 @@ public class TableCellEditorFocusListener implements FocusListener
   }
   
   /**
-   * Builds the editor component for the cell and attaches a listener that commits the edit when
-   * focus leaves. A null table is rejected.
+   * Builds the editor component for the cell and attaches, once per component and table, a
+   * listener that commits the edit when focus leaves. A null table is rejected.
    */
   public static Component getEditorComponentWithFocusListener(final TableCellEditor editor, final int row, final int col, JTable table)
   {
@@ -43,6 +43,10 @@ public class TableCellEditorFocusListener implements FocusListener
       throw new IllegalArgumentException("method addFocusListenerToTableCellEditor() expects non-null argument!");
     
     final Component comp = editor.getTableCellEditorComponent(table, table.getValueAt(row, col), table.isCellSelected(row, col), row, col);
+    // A reused editor component keeps the listener added at its first edit.
+    for (FocusListener l : comp.getFocusListeners())
+      if (l instanceof TableCellEditorFocusListener && ((TableCellEditorFocusListener)l).getTable() == table)
+        return comp;
     comp.addFocusListener(new TableCellEditorFocusListener(table));
     return comp;
   }

@@ -28,11 +28,12 @@ public class AFifoBurst extends IntegerProperty
 		MileVik_2.aFifoThreshold.addMegaPropertyListener(this);	
 		MileVik_2.maxFifoByteWidthProperty.addMegaPropertyListener(this);	
 		MileVik_2.aFixedBurst.addMegaPropertyListener(this);
-		// Listens to all eight B FIFO sizes, not just the active ones, so a port count change
-		// needs no rewiring.
+		// Listens to all eight B FIFO sizes and thresholds, not just the active ones, so a port
+		// count change needs no rewiring.
 		for (int i = 0; i < 8; i++)
 		{
 			MileVik_2.bFifoSizes[i].addMegaPropertyListener(this);
+			MileVik_2.bFifoThresholds[i].addMegaPropertyListener(this);
 		}
 	}
 

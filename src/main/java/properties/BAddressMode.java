@@ -3,6 +3,7 @@ package properties;
 import Enums.AddressModeEnum;
 
 import MileVik.EnumProperty;
+import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
@@ -18,8 +19,12 @@ public class BAddressMode extends EnumProperty {
 	private static final boolean [] dmpm 	= {false, true, false, true};
 	
 	private int index;
+	/**
+	 * The interface type the mode was last defaulted for.
+	 */
+	private IMegaPropertyEnum type;
 	public BAddressMode(int index) {
-		super("B_ADDRESS_MODE_" + index, AddressModeEnum.elements);
+		super("B_ADDRESS_MODE_" + (index + 1), AddressModeEnum.elements);
 		this.index = index;
 	}
 	
@@ -47,7 +52,11 @@ public class BAddressMode extends EnumProperty {
 		}
 		
 		try {
-			setValue(value);
+			// Only a new interface type sets its default, so a port count change keeps the mode.
+			if(type != MileVik_2.bInterfaceTypes[index].getValue()) {
+				setValue(value);
+				type = MileVik_2.bInterfaceTypes[index].getValue();
+			}
 		} catch (OutOfRangeException ex) {
 			MileVik_2.onOutOfRangeException(ex);
 		}

@@ -17,6 +17,10 @@ public class BBusWidth extends EnumProperty {
 	static final boolean[] range1 = {true, true, true, false};
 	static final boolean[] range2 = {true, true, true, true};
 	private int index;
+	/**
+	 * The interface type the width was last defaulted for.
+	 */
+	private InterfaceTypeEnum type;
 	public BBusWidth(int index) {
 		super("B_BUS_WIDTH_" + (index + 1), BusWidthEnum.elements);
 		this.index = index;
@@ -38,15 +42,19 @@ public class BBusWidth extends EnumProperty {
 		}
 		
 		// Each default must lie in the range set above. For PL3_LNK and PL2_PHY, THIRTY_TWO and
-		// SIXTEEN must not be the fourth element.
+		// SIXTEEN must not be the fourth element. Only a new interface type sets its default, so a
+		// port count change keeps the chosen width.
 		try {
-			if(val.isPL3()) {
-				setValue(BusWidthEnum.THIRTY_TWO);
-			} else if(val.isPL2()) {
-				setValue(BusWidthEnum.SIXTEEN);
-			} else{
-				//val.isAtlantic()
-				setValue(BusWidthEnum.THIRTY_TWO);
+			if(val != type) {
+				if(val.isPL3()) {
+					setValue(BusWidthEnum.THIRTY_TWO);
+				} else if(val.isPL2()) {
+					setValue(BusWidthEnum.SIXTEEN);
+				} else{
+					//val.isAtlantic()
+					setValue(BusWidthEnum.THIRTY_TWO);
+				}
+				type = val;
 			}
 		} catch (OutOfRangeException ex) {
 			MileVik_2.onOutOfRangeException(ex);

@@ -13,7 +13,7 @@ import MileVik.OutOfRangeException;
 public class BDisableSxpa extends BooleanProperty {
 	int index;
 	public BDisableSxpa(int index) {
-		super("B_DISABLE_SXPA_" + index);
+		super("B_DISABLE_SXPA_" + (index + 1));
 		this.index = index;
 	}
 	

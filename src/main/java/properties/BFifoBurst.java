@@ -12,7 +12,7 @@ public class BFifoBurst extends IntegerProperty {
 	int[] comboList = new int[6];
 	private int index;
 	public BFifoBurst(int index) {
-		super("B_FIFO_BURST" + index);
+		super("B_FIFO_BURST" + (index + 1));
 		this.index = index;
 	}
 	

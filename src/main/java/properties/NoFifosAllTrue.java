@@ -19,6 +19,7 @@ public class NoFifosAllTrue extends BooleanProperty
 		super.initialise();
 		setEnabled(true);
 		setRange(BooleanRange.ONOFF);
+		MileVik_2.bPortCount.addMegaPropertyListener(this);
 		for(int i=0; i<8; i++)
 		{
 			MileVik_2.bNoFifos[i].addMegaPropertyListener(this);

@@ -21,6 +21,7 @@ public class ParityModesAllNone extends BooleanProperty
 		super.initialise();
 		setEnabled(true);
 		setRange(BooleanRange.ONOFF);
+		MileVik_2.bPortCount.addMegaPropertyListener(this);
 		for(int i=0; i<8; i++)
 		{
 			MileVik_2.bParityModes[i].addMegaPropertyListener(this);
