@@ -3,6 +3,7 @@ package MileVik;
 import java.awt.Component;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Arrays;
 
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
@@ -94,7 +95,7 @@ public class RadioNoGreyEnumUI implements IEnumUI,ItemListener
 					return;
 			}
 		
-		throw new OutOfRangeException(java.util.Arrays.toString(range), s);
+		throw new OutOfRangeException(Arrays.toString(range), s);
 		
 	}
 	@Override
