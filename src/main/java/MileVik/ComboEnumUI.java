@@ -81,12 +81,12 @@ public class ComboEnumUI implements IEnumUI,ItemListener
 	
 	public boolean [] getRange()
 	{
-		return (boolean [])range.clone();
+		return range.clone();
 	}
 
 	public void setRange(boolean [] range)
 	{
-		this.range = (boolean [])range.clone();
+		this.range = range.clone();
 
 		// The listener is detached while the list is refilled, so the first item, selected on the
 		// way, does not call back. The previous entry is selected again while it is still listed;

@@ -19,7 +19,7 @@ public class ComboIntegerUI implements IIntegerUI,ItemListener
     */
    public ComboIntegerUI(Integer [] numbers,MegaPropertyCallback callback)
    {
-		this.numbers = (Integer [])numbers.clone();
+		this.numbers = numbers.clone();
 		combo = new JComboBox(numbers);
 		this.callback = callback;
 

@@ -86,19 +86,19 @@ public class EnumProperty implements IMegaProperty,MegaPropertyCallback,MegaProp
 		return _range[val.value()];
 	}
 
-	public boolean[] getRange() { return (boolean[])_range; }
+	public boolean[] getRange() { return _range; }
 	public void setRange(boolean[] range) { 
 		if(!Arrays.equals(_range,range)) {
 			// Stores a copy, so later changes to the caller's array do not alter the allowed set.
 			// Nothing is done when the contents are equal.
-			_range =(boolean[]) ((boolean[])range).clone();
+			_range = range.clone();
 			if(_ui != null) {
 				getUI().setRange(range);
 			}
 		}
 	}
 	public Object getRangeAsObject() { return getRange(); }
-	public void setRange(Object range) { setRange((boolean[])(boolean[])range); }
+	public void setRange(Object range) { setRange((boolean[])range); }
 	public void onMegaPropertyCallback() {
 		_value = getUI().getValue();
 		notifyAllListeners();		

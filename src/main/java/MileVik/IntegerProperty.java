@@ -81,7 +81,7 @@ public class IntegerProperty implements IMegaProperty,MegaPropertyCallback,MegaP
 		if(!_range.equals(range)) {
 			// Stores a copy, which is a plain IntegerRange with value equality. Nothing happens
 			// when min and max already match.
-			_range =(IntegerRange) ((IntegerRange)range).clone();
+			_range =(IntegerRange) range.clone();
 			if(_ui != null) {
 				getUI().setRange(range);
 			}

@@ -288,7 +288,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 			busDirection.setValueSilent(BusDirectionEnum.fromString("TX"));
 			bPortCount.setValueSilent(1);
 			aInterfaceType.setValueSilent( InterfaceTypeEnum.fromString("PL3_LNK") );
-			aBusWidth.setValueSilent( BusWidthEnum.fromInt((int) 32) );
+			aBusWidth.setValueSilent( BusWidthEnum.fromInt(32) );
 
 			aParityMode.setValueSilent( ParityModeEnum.fromString("NONE"));
 			aParErrOnErrPin.setValueSilent(false);
@@ -301,7 +301,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 			aAddressMode.setValueSilent( AddressModeEnum.fromString("DIRECT_SINGLE") );
 
 			aSxAlways.setValueSilent(false);
-			aBaseAddress.setValueSilent((int) 0);
+			aBaseAddress.setValueSilent(0);
 
 			fifoOverflow.setValueSilent(false);
 
@@ -310,7 +310,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 	    	//Propagate default settings to B side
 	    	for (int i = 0; i < 8; i++) {
 				bInterfaceTypes[i].setValueSilent( InterfaceTypeEnum.fromString("ATL_SLV"));
-				bBusWidths[i].setValueSilent( BusWidthEnum.fromInt((int) 32) );
+				bBusWidths[i].setValueSilent( BusWidthEnum.fromInt(32) );
 				bNoFifos[i].setValueSilent(false);
 				bAddConvBs[i].setValueSilent( false);
 				bParityModes[i].setValueSilent( ParityModeEnum.fromString("NONE") );

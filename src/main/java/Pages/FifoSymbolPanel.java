@@ -359,10 +359,10 @@ public class FifoSymbolPanel
 
     public void setSize(Dimension d)
     {
-        super.setSize(new Dimension(((int) d.width < FifoSymbolPanel.WIDTH ?
-                                     (int) d.width : FifoSymbolPanel.WIDTH),
-                                    ((int) d.height < FifoSymbolPanel.HEIGHT ?
-                                     (int) d.height : FifoSymbolPanel.HEIGHT)));
+        super.setSize(new Dimension((d.width < FifoSymbolPanel.WIDTH ?
+                                     d.width : FifoSymbolPanel.WIDTH),
+                                    (d.height < FifoSymbolPanel.HEIGHT ?
+                                     d.height : FifoSymbolPanel.HEIGHT)));
     }
 
     public void setBounds(int x, int y, int width, int height)
@@ -377,10 +377,10 @@ public class FifoSymbolPanel
     public void setBounds(Rectangle r)
     {
         super.setBounds(new Rectangle(r.x, r.y,
-                                      ((int) r.width < FifoSymbolPanel.WIDTH ?
-                                       (int) r.width : FifoSymbolPanel.WIDTH),
-                                      ((int) r.height < FifoSymbolPanel.HEIGHT ?
-                                       (int) r.height : FifoSymbolPanel.HEIGHT)));
+                                      (r.width < FifoSymbolPanel.WIDTH ?
+                                       r.width : FifoSymbolPanel.WIDTH),
+                                      (r.height < FifoSymbolPanel.HEIGHT ?
+                                       r.height : FifoSymbolPanel.HEIGHT)));
     }
 
     // Return an int for the Y coordinate that specifies

@@ -3,7 +3,6 @@ package properties;
 import Enums.InterfaceTypeEnum;
 
 import MileVik.EnumProperty;
-import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
@@ -40,7 +39,7 @@ public class AInterfaceType extends EnumProperty
     try
     {
       // Every update resets the type to PL3 link.
-      setValue((IMegaPropertyEnum)InterfaceTypeEnum.PL3_LNK);
+      setValue(InterfaceTypeEnum.PL3_LNK);
     }
     catch (OutOfRangeException ex)
     {

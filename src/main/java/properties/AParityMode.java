@@ -3,7 +3,6 @@ package properties;
 import Enums.ParityModeEnum;
 
 import MileVik.EnumProperty;
-import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
@@ -17,7 +16,7 @@ public class AParityMode extends EnumProperty {
 	final boolean[] aRxRange = {true, true, true, false, false, false, false};
 	
 	public AParityMode() {
-		super("A_PARITY_MODE", (IMegaPropertyEnum[]) ParityModeEnum.elements);
+		super("A_PARITY_MODE", ParityModeEnum.elements);
 	}
 	
 	public void initialise() {

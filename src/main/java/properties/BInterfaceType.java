@@ -3,7 +3,6 @@ package properties;
 import Enums.InterfaceTypeEnum;
 
 import MileVik.EnumProperty;
-import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.MegaPropertyListener;
@@ -20,7 +19,7 @@ public class BInterfaceType extends EnumProperty implements MegaPropertyListener
 
     public BInterfaceType(int index) {
         // There is no underscore before the number, so index 0 gives "B_INTERFACE_TYPE1".
-        super("B_INTERFACE_TYPE" + (index + 1), (IMegaPropertyEnum[]) InterfaceTypeEnum.elements);
+        super("B_INTERFACE_TYPE" + (index + 1), InterfaceTypeEnum.elements);
         this.index = index;
     }
 

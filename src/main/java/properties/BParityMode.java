@@ -5,7 +5,6 @@ import Enums.InterfaceTypeEnum;
 import Enums.ParityModeEnum;
 
 import MileVik.EnumProperty;
-import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
@@ -30,7 +29,7 @@ public class BParityMode extends EnumProperty {
     private int index;
 
     public BParityMode(int index) {
-        super("B_PARITY_MODE_" + (index + 1), (IMegaPropertyEnum[]) ParityModeEnum.elements);
+        super("B_PARITY_MODE_" + (index + 1), ParityModeEnum.elements);
         this.index = index;
     }
 

@@ -3,7 +3,6 @@ package properties;
 import Enums.BusDirectionEnum;
 
 import MileVik.EnumProperty;
-import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 
 import TalvaRa.TalvaRa_2;
@@ -14,7 +13,7 @@ import TalvaRa.TalvaRa_2;
  */
 public class BusDirection extends EnumProperty {
     public BusDirection() {
-        super("BUS_DIRECTION", (IMegaPropertyEnum[]) BusDirectionEnum.elements);
+        super("BUS_DIRECTION", BusDirectionEnum.elements);
     }
 
     /**
