@@ -25,8 +25,7 @@ public class OutOfRangeException extends Exception {
     @Override
 	public String getMessage()
     {
-    	String strConfig = "";
-    	strConfig = "A Interface = " + MileVik_2.aInterfaceType.getValue() + "\n";
+    	String strConfig = "A Interface = " + MileVik_2.aInterfaceType.getValue() + "\n";
     	strConfig += "Bus Direction = " + (MileVik_2.busDirection.isTx() ? "Tx\n" : "Rx\n");
     	for (int i = 0; i < MileVik_2.bPortCount.getValue(); i++) {
         	strConfig += "B Port " + (i + 1) + " Interface = " + MileVik_2.bInterfaceTypes[i].getValue() +"\n";

@@ -81,7 +81,7 @@ public class TableIntegerUI implements ITableUI, IIntegerUI
         String str = val.toString();
         try
         {
-            int intVal = Integer.parseInt(val.toString());
+            int intVal = Integer.parseInt(str);
             if (range.isInRange(intVal))
             {
                 setValue(intVal);

@@ -99,7 +99,6 @@ public class FifoSymbolPanel
         // draw over earlier ones.
         super.paint(g);
         // Need to consider screen border
-        getSize();
         Insets insets = getInsets();
         // Fill the area inside the border with white
         g.setColor(Color.white);

@@ -117,11 +117,11 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
 	for (int i=1; i<=bPortCount; i++)
       { num = getNumericPrivate("PORT_B"+i+"_FIFO_BURST", 32);
 		MileVik_2.bFifoBursts[i-1].setValue(num); }
-	boolean boo = getBooleanPrivate("PORT_A_FIXED_BURST", false);
-	MileVik_2.aFixedBurst.setValue(boo);
+	flag = getBooleanPrivate("PORT_A_FIXED_BURST", false);
+	MileVik_2.aFixedBurst.setValue(flag);
 	for (int i=1; i<=bPortCount; i++)
-      { boo = getBooleanPrivate("PORT_B"+i+"_FIXED_BURST", false);
-		MileVik_2.bFixedBursts[i-1].setValue(boo); }
+      { flag = getBooleanPrivate("PORT_B"+i+"_FIXED_BURST", false);
+		MileVik_2.bFixedBursts[i-1].setValue(flag); }
       num = getNumericPrivate("PORT_A_FIFO_REMOTE_BURST", 32);
 	  MileVik_2.aFifoRemoteBurst.setValue(num);
 	for (int i=1; i<=bPortCount; i++)
@@ -586,8 +586,6 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
     	String aresetportName = "reset_test";
 	for (i=0; i<PortNames.aInputs.length; i++)
 	{
-	width = PortNames.getAInputWidths()[i][0];
-	originalWidth = PortNames.getAInputWidths()[i][1];
 	String originalName = PortNames.aInputs[i][0];
 	portName = PortNames.aInputs[i][column];
 	if (originalName.equals("clka")) 
@@ -711,7 +709,6 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
 			if (setToConst)
 		      { 
 				originalWidth = PortNames.getBInputOriginalWidths()[i];
-				width = PortNames.getBInputOriginalWidths()[i];
 				if (originalWidth==0)
 				  { setWireConnect("@" + originalName,GND);
 				}

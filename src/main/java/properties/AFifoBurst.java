@@ -43,7 +43,7 @@ public class AFifoBurst extends IntegerProperty
 		super.updateMegaProperty(e);
 		
 		final InterfaceTypeEnum itype = (InterfaceTypeEnum)MileVik_2.aInterfaceType.getValue();
-		final boolean manyBs = (MileVik_2.bPortCount.getValue() > 1 ? true : false);
+		final boolean manyBs = MileVik_2.bPortCount.getValue() > 1;
 		final int athresh = MileVik_2.aFifoThreshold.getValue();
 		final boolean afb = MileVik_2.aFixedBurst.getValue();
 		
@@ -76,7 +76,6 @@ public class AFifoBurst extends IntegerProperty
 		{
 			setEnabled(true);
 			
-			MileVik_2.aFifoBurst.getValue();
 			int abw = ((BusWidthEnum)MileVik_2.aBusWidth.getValue()).busWidth();
 			int fifo_byte_width = 0;
 			

@@ -9,8 +9,6 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
-import TalvaRa.Generics;
-
 public class AFifoRemoteBurst extends IntegerProperty
 {
 
@@ -39,7 +37,6 @@ public class AFifoRemoteBurst extends IntegerProperty
 	public void updateMegaProperty(MegaPropertyEvent e) 
 	{
 		super.updateMegaProperty(e);
-		MileVik_2.noFifosAllTrue.getValue();
 		
 		final boolean isSource = MileVik_2.busDirection.isTx();
 		final InterfaceTypeEnum itype = (InterfaceTypeEnum)MileVik_2.aInterfaceType.getValue();
@@ -54,7 +51,7 @@ public class AFifoRemoteBurst extends IntegerProperty
 		}
 		else if (itype == InterfaceTypeEnum.ATL_SLV)
 		{
-			b = isSource ? false : false;
+			b = false;
 		}
 		else if (itype == InterfaceTypeEnum.PL3_LNK)
 		{
@@ -62,7 +59,7 @@ public class AFifoRemoteBurst extends IntegerProperty
 		}
 		else if (itype == InterfaceTypeEnum.PL3_PHY)
 		{
-			b = isSource ? false : false;
+			b = false;
 		}
 		else if (itype == InterfaceTypeEnum.PL2_LNK)
 		{
@@ -70,33 +67,24 @@ public class AFifoRemoteBurst extends IntegerProperty
 		}
 		else
 		{
-			b = isSource ? false : false;
+			b = false;
 		}
 		
 		setEnabled(b);
 		
-		int i, max_b_bus_width;
+		int i;
 		final int minBFifoSize = MileVik_2.minBFifoSizeProperty.getValue();
-		
-		for (max_b_bus_width = 0, i = 0; i < Generics.bNum(); i++) 
-		{
-			if (MileVik_2.bBusWidths[i].getBusWidth() > max_b_bus_width)
-			{
-				max_b_bus_width = MileVik_2.bBusWidths[i].getBusWidth();
-			}
-		}
 		
 		int abw = MileVik_2.aBusWidth.getBusWidth()/8;
 		// Range runs from 8 times the A bus bytes up to the smallest B FIFO size.
 		setRange( new IntegerRange(8*(abw),  minBFifoSize) );
 		
-		final int busWidthInBytes = MileVik_2.aBusWidth.getBusWidth()/8;
 		int num = 4;
 		// Suggestions are 4 to 128 bus words in bytes. A 32-bit bus gives 16, 32, 64, 128, 256,
 		// 512.
 		for (i = 0; i < 6; i++)
 		{
-			comboList[i] = num * busWidthInBytes;
+			comboList[i] = num * abw;
 			num *= 2;
 		}
 		

@@ -28,7 +28,7 @@ public class AFixedBurst extends BooleanProperty
     super.updateMegaProperty(e);
     
     final InterfaceTypeEnum itype = (InterfaceTypeEnum)MileVik_2.aInterfaceType.getValue();
-    final boolean manyBs = (MileVik_2.bPortCount.getValue() > 1 ? true : false);
+    final boolean manyBs = MileVik_2.bPortCount.getValue() > 1;
     final boolean isTx = MileVik_2.busDirection.isTx();
     
     // Only multi-port transmit on PL3 link or PL3 PHY may use fixed burst.

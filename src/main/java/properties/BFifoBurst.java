@@ -72,11 +72,11 @@ public class BFifoBurst extends IntegerProperty {
 		boolean inBRange = index < MileVik_2.bPortCount.getValue();
 		// ATL_MST is never enabled. PL3_LNK and PL2_LNK are enabled only for TX, and every other
 		// type is always enabled.
-		boolean b =	itype == InterfaceTypeEnum.ATL_MST ? isSink ? false : false :
-					itype == InterfaceTypeEnum.ATL_SLV ? isSink ? true : true :
+		boolean b =	itype == InterfaceTypeEnum.ATL_MST ? false :
+					itype == InterfaceTypeEnum.ATL_SLV ? true :
 					itype == InterfaceTypeEnum.PL3_LNK ? !isSink : 
-					itype == InterfaceTypeEnum.PL3_PHY ? isSink ? true : true :
-					itype == InterfaceTypeEnum.PL2_LNK ? !isSink : isSink ? true : true ;
+					itype == InterfaceTypeEnum.PL3_PHY ? true :
+					itype == InterfaceTypeEnum.PL2_LNK ? !isSink : true ;
 		
 		
 		// A port with no FIFOs or not in use is disabled whatever its type.

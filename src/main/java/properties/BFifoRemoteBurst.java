@@ -63,10 +63,10 @@ public class BFifoRemoteBurst extends IntegerProperty {
 		// Enabled only for RX on ATL_MST, PL3_LNK or PL2_LNK. Other types are never enabled. For
 		// the link types this is the opposite direction to BFifoBurst.
 		boolean b =	itype == InterfaceTypeEnum.ATL_MST ? isSink :
-					itype == InterfaceTypeEnum.ATL_SLV ? isSink ? false : false :
+					itype == InterfaceTypeEnum.ATL_SLV ? false :
 					itype == InterfaceTypeEnum.PL3_LNK ? isSink :
-					itype == InterfaceTypeEnum.PL3_PHY ? isSink ? false : false :
-					itype == InterfaceTypeEnum.PL2_LNK ? isSink : isSink ? false : false ;
+					itype == InterfaceTypeEnum.PL3_PHY ? false :
+					itype == InterfaceTypeEnum.PL2_LNK ? isSink : false ;
 		
 		
 		
