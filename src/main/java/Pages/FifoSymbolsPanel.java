@@ -15,7 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
- * Able to be populated with FifoSympbolPanels
+ * Able to be populated with FifoSymbolPanels
  */
 public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 {
@@ -27,7 +27,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 	private int[][] m_arrPanelTypes = new int[8][8];
 	
 	/**
-	 * Creates a new FifoSympbolsPanel
+	 * Creates a new FifoSymbolsPanel
 	 */
 	public FifoSymbolsPanel()
 	{
@@ -123,7 +123,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 	}
 	
 	/**
-	 * Remove all the current FifosymbolPanels
+	 * Remove all the current FifoSymbolPanels
 	 */
 	private void removeComponents()
 	{

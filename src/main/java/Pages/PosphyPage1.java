@@ -79,14 +79,14 @@ public class PosphyPage1
 	{
 		// The cast requires the netlist file section to implement NetlistWriteableFileInterface.
 		// It sits outside the try, so a ClassCastException here is not caught.
-		NetlistWriteableFileInterface foo = (NetlistWriteableFileInterface) getIPTBSharedObjects().getNetlist().getFileSection();
+		NetlistWriteableFileInterface fileSection = (NetlistWriteableFileInterface) getIPTBSharedObjects().getNetlist().getFileSection();
 		try
 		{
 			// Any exception skips the remaining additions and is ignored, and the method still
 			// returns true.
-			foo.addFile("auk_pac_gen_if.vhd", 1);
-			foo.addFile("auk_pac_functions.vhd", 1);
-			foo.addFile("auk_pac_components.vhd", 1);
+			fileSection.addFile("auk_pac_gen_if.vhd", 1);
+			fileSection.addFile("auk_pac_functions.vhd", 1);
+			fileSection.addFile("auk_pac_components.vhd", 1);
 		} catch(Exception ex) {}
 		return true;
 	}

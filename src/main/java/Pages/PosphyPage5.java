@@ -163,12 +163,12 @@ public class PosphyPage5
 			// Example: columns 60+85+60+85 = 290 and row header about 30 give about 324 px wide.
 			public Dimension getPreferredSize() 
 			{
-				Dimension a = table.getPreferredSize();
-				Dimension b = table.getTableHeader().getPreferredSize();
-				Dimension c = rowHeader.getPreferredSize();
+				Dimension tableSize = table.getPreferredSize();
+				Dimension headerSize = table.getTableHeader().getPreferredSize();
+				Dimension rowHeaderSize = rowHeader.getPreferredSize();
 				return new Dimension(
-					(int)(a.getWidth() + c.getWidth() + 4),
-					(int)(a.getHeight() + b.getHeight() + 4));
+					(int)(tableSize.getWidth() + rowHeaderSize.getWidth() + 4),
+					(int)(tableSize.getHeight() + headerSize.getHeight() + 4));
 			} 			
 		};
 		scroll.setRowHeaderView(rowHeader);

@@ -52,7 +52,7 @@ public class TalvaRa_2 extends JWizardClass implements KeyEventDispatcher
 	 * Stays false until onEndWizard runs once. After that, onInitWizard keeps the current property
 	 * values instead of resetting them.
 	 */
-	public static boolean bReIntitailization = false;
+	public static boolean bReInitialization = false;
 
 	public static PosphyPage1 page1;
 	public static PosphyPage2 page2;
@@ -114,7 +114,7 @@ public class TalvaRa_2 extends JWizardClass implements KeyEventDispatcher
 	{
 		super.onInitWizard();
 
-		if(!bReIntitailization)
+		if(!bReInitialization)
 		{
             MileVik_2.initialiseToLegalState();
 		}
@@ -178,7 +178,7 @@ public class TalvaRa_2 extends JWizardClass implements KeyEventDispatcher
 	{
 		setWizardSymbol(null);
 		super.onEndWizard();
-		bReIntitailization = true;
+		bReInitialization = true;
 
 		return true;
 	}

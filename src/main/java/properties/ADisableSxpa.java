@@ -38,11 +38,11 @@ public class ADisableSxpa extends BooleanProperty
     
     // Editable only in polled address modes, and only for link types when transmitting or PHY
     // types when receiving.
-    boolean b1 = (MileVik_2.aAddressMode.getValue() == AddressModeEnum.POLLED_MULTI) || (MileVik_2.aAddressMode.getValue() == AddressModeEnum.POLLED_SINGLE);
-    boolean b2 = ((ait == InterfaceTypeEnum.PL3_LNK ) && isTx) || ((ait == InterfaceTypeEnum.PL3_PHY) && isRx) ||
+    boolean isPolled = (MileVik_2.aAddressMode.getValue() == AddressModeEnum.POLLED_MULTI) || (MileVik_2.aAddressMode.getValue() == AddressModeEnum.POLLED_SINGLE);
+    boolean isPortOption = ((ait == InterfaceTypeEnum.PL3_LNK ) && isTx) || ((ait == InterfaceTypeEnum.PL3_PHY) && isRx) ||
                  ((ait == InterfaceTypeEnum.PL2_LNK ) && isTx) || ((ait == InterfaceTypeEnum.PL2_PHY) && isRx);
     
-    final boolean enable = (b1 & b2);
+    final boolean enable = (isPolled & isPortOption);
     setEnabled(enable);
     setRange(BooleanRange.ONOFF);
 

@@ -41,36 +41,36 @@ public class AFifoRemoteBurst extends IntegerProperty
 		final boolean isSource = MileVik_2.busDirection.isTx();
 		final InterfaceTypeEnum itype = (InterfaceTypeEnum)MileVik_2.aInterfaceType.getValue();
 		
-		final boolean b;
+		final boolean enable;
 
 		// Editable only on the transmit side of ATL_MST, PL3 link and PL2 link. All other types
 		// stay disabled.
 		if (itype == InterfaceTypeEnum.ATL_MST)
 		{
-			b = isSource;
+			enable = isSource;
 		}
 		else if (itype == InterfaceTypeEnum.ATL_SLV)
 		{
-			b = false;
+			enable = false;
 		}
 		else if (itype == InterfaceTypeEnum.PL3_LNK)
 		{
-			b = isSource;
+			enable = isSource;
 		}
 		else if (itype == InterfaceTypeEnum.PL3_PHY)
 		{
-			b = false;
+			enable = false;
 		}
 		else if (itype == InterfaceTypeEnum.PL2_LNK)
 		{
-			b = isSource;
+			enable = isSource;
 		}
 		else
 		{
-			b = false;
+			enable = false;
 		}
 		
-		setEnabled(b);
+		setEnabled(enable);
 		
 		int i;
 		final int minBFifoSize = MileVik_2.minBFifoSizeProperty.getValue();

@@ -21,15 +21,15 @@ public class ASxAlways extends BooleanProperty {
 
 	public void updateMegaProperty(MegaPropertyEvent e) {
 		super.updateMegaProperty(e);
-		boolean b1,b2,b3;
-		b1 = MileVik_2.busDirection.isTx();
-		b2 = MileVik_2.aInterfaceType.isPL3();
+		boolean isTx,isPL3,isNotSingle;
+		isTx = MileVik_2.busDirection.isTx();
+		isPL3 = MileVik_2.aInterfaceType.isPL3();
 		// The cast assumes aAddressMode always holds an AddressModeEnum.
-		b3 = !((AddressModeEnum)MileVik_2.aAddressMode.getValue()).isSingle();
+		isNotSingle = !((AddressModeEnum)MileVik_2.aAddressMode.getValue()).isSingle();
 
 		// Enabled only for TX on a PL3 interface with a non-single address mode. The value resets
 		// to false on every update.
-		setEnabled(b1 && b2 && b3);
+		setEnabled(isTx && isPL3 && isNotSingle);
 		try {
 			setValue(false);
 		} catch (OutOfRangeException ex) {

@@ -36,21 +36,21 @@ public class BDisableSxpa extends BooleanProperty {
 		//		1.) in a polled address mode
 		//		2.) TX >> PL2/PL3 link, RX >> PL2/PL3 phy
 		//		3.) the port is in use
-		IMegaPropertyEnum bit = MileVik_2.bInterfaceTypes[index].getValue();
+		IMegaPropertyEnum interfaceType = MileVik_2.bInterfaceTypes[index].getValue();
 		boolean isTx = MileVik_2.busDirection.isTx();
 		boolean isRx = MileVik_2.busDirection.isRx();
 		
 		// Both polled modes count, single as well as multi.
-		boolean b1 = 	MileVik_2.bAddressModes[index].getValue() == AddressModeEnum.POLLED_MULTI ||
+		boolean isPolled = 	MileVik_2.bAddressModes[index].getValue() == AddressModeEnum.POLLED_MULTI ||
 						MileVik_2.bAddressModes[index].getValue() == AddressModeEnum.POLLED_SINGLE ;
 		
-		boolean b2 = 	(bit == InterfaceTypeEnum.PL3_LNK && isTx) ||
-						(bit == InterfaceTypeEnum.PL3_PHY && isRx) ||
-						(bit == InterfaceTypeEnum.PL2_LNK && isTx) ||
-						(bit == InterfaceTypeEnum.PL2_PHY && isRx);
+		boolean isPortOption = 	(interfaceType == InterfaceTypeEnum.PL3_LNK && isTx) ||
+						(interfaceType == InterfaceTypeEnum.PL3_PHY && isRx) ||
+						(interfaceType == InterfaceTypeEnum.PL2_LNK && isTx) ||
+						(interfaceType == InterfaceTypeEnum.PL2_PHY && isRx);
 		
 		// Either check failing disables the option, whatever the port count.
-		boolean enable = b1 & b2;
+		boolean enable = isPolled & isPortOption;
 		
 		boolean inBRange = index < MileVik_2.bPortCount.getValue();
 		

@@ -72,7 +72,7 @@ public class BFifoBurst extends IntegerProperty {
 		boolean inBRange = index < MileVik_2.bPortCount.getValue();
 		// ATL_MST is never enabled. PL3_LNK and PL2_LNK are enabled only for TX, and every other
 		// type is always enabled.
-		boolean b =	itype == InterfaceTypeEnum.ATL_MST ? false :
+		boolean typeEnabled =	itype == InterfaceTypeEnum.ATL_MST ? false :
 					itype == InterfaceTypeEnum.ATL_SLV ? true :
 					itype == InterfaceTypeEnum.PL3_LNK ? !isSink : 
 					itype == InterfaceTypeEnum.PL3_PHY ? true :
@@ -80,6 +80,6 @@ public class BFifoBurst extends IntegerProperty {
 		
 		
 		// A port with no FIFOs or not in use is disabled whatever its type.
-		setEnabled(!MileVik_2.bNoFifos[index].getValue() && inBRange && b);
+		setEnabled(!MileVik_2.bNoFifos[index].getValue() && inBRange && typeEnabled);
 	}
 }

@@ -62,7 +62,7 @@ public class BFifoRemoteBurst extends IntegerProperty {
 		boolean inBRange = index < MileVik_2.bPortCount.getValue();
 		// Enabled only for RX on ATL_MST, PL3_LNK or PL2_LNK. Other types are never enabled. For
 		// the link types this is the opposite direction to BFifoBurst.
-		boolean b =	itype == InterfaceTypeEnum.ATL_MST ? isSink :
+		boolean typeEnabled =	itype == InterfaceTypeEnum.ATL_MST ? isSink :
 					itype == InterfaceTypeEnum.ATL_SLV ? false :
 					itype == InterfaceTypeEnum.PL3_LNK ? isSink :
 					itype == InterfaceTypeEnum.PL3_PHY ? false :
@@ -71,7 +71,7 @@ public class BFifoRemoteBurst extends IntegerProperty {
 		
 		
 		// Also needs FIFOs present and the port in use.
-		setEnabled(!MileVik_2.bNoFifos[index].getValue() && inBRange && b );
+		setEnabled(!MileVik_2.bNoFifos[index].getValue() && inBRange && typeEnabled );
 		
 	}
 }

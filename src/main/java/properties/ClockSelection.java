@@ -71,9 +71,9 @@ public class ClockSelection extends EnumProperty
 	public void updateMegaProperty(MegaPropertyEvent e)
 	{
 		super.updateMegaProperty(e);
-		final boolean b1 = MileVik_2.bNoFifos[index].isEnabled();
-		final boolean b2 = MileVik_2.bFifoSync[index].isEnabled();
-		setEnabled(b1 || b2);
+		final boolean noFifoEnabled = MileVik_2.bNoFifos[index].isEnabled();
+		final boolean fifoSyncEnabled = MileVik_2.bFifoSync[index].isEnabled();
+		setEnabled(noFifoEnabled || fifoSyncEnabled);
 		// BOTTOM_TWO leaves A_CLK_NO_FIFO out of range while the no-FIFO flag is disabled.
 		setRange(MileVik_2.bNoFifos[index].isEnabled() ? ALL_THREE:BOTTOM_TWO);
 		final boolean noFifo = MileVik_2.bNoFifos[index].getValue();
