@@ -285,44 +285,44 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 	public static void initialiseToLegalState()
 	{
 		try {
-			busDirection.setValueSilent(BusDirectionEnum.fromString("TX"));
-			bPortCount.setValueSilent(1);
-			aInterfaceType.setValueSilent( InterfaceTypeEnum.fromString("PL3_LNK") );
-			aBusWidth.setValueSilent( BusWidthEnum.fromInt(32) );
+			busDirection.setValueSilent(BusDirectionEnum.fromString(DEFAULT_BUS_DIRECTION));
+			bPortCount.setValueSilent(DEFAULT_B_PORT_COUNT);
+			aInterfaceType.setValueSilent( InterfaceTypeEnum.fromString(DEFAULT_PORT_A_INTERFACE_TYPE) );
+			aBusWidth.setValueSilent( BusWidthEnum.fromInt(DEFAULT_PORT_A_BUS_WIDTH) );
 
-			aParityMode.setValueSilent( ParityModeEnum.fromString("NONE"));
-			aParErrOnErrPin.setValueSilent(false);
+			aParityMode.setValueSilent( ParityModeEnum.fromString(DEFAULT_PORT_A_PARITY_MODE));
+			aParErrOnErrPin.setValueSilent(DEFAULT_PORT_A_PAR_ERR_ON_ERR_PIN);
 
 
-			aFifoThreshold.setValueSilent(64);
-			aFifoBurst.setValueSilent( 0 );
-			aFixedBurst.setValueSilent(false);
-			aFifoRemoteBurst.setValueSilent( 32 );
-			aAddressMode.setValueSilent( AddressModeEnum.fromString("DIRECT_SINGLE") );
+			aFifoThreshold.setValueSilent(DEFAULT_PORT_A_FIFO_THRESHOLD);
+			aFifoBurst.setValueSilent( DEFAULT_PORT_A_FIFO_BURST );
+			aFixedBurst.setValueSilent(DEFAULT_PORT_A_FIXED_BURST);
+			aFifoRemoteBurst.setValueSilent( DEFAULT_PORT_A_FIFO_REMOTE_BURST );
+			aAddressMode.setValueSilent( AddressModeEnum.fromString(DEFAULT_PORT_A_ADDRESS_MODE) );
 
-			aSxAlways.setValueSilent(false);
-			aBaseAddress.setValueSilent(0);
+			aSxAlways.setValueSilent(DEFAULT_PORT_A_SX_ALWAYS);
+			aBaseAddress.setValueSilent(DEFAULT_PORT_A_BASE_ADDRESS);
 
-			fifoOverflow.setValueSilent(false);
+			fifoOverflow.setValueSilent(DEFAULT_FIFO_OVERFLOW);
 
 			deviceFamily.setValue(7);
 
 	    	//Propagate default settings to B side
 	    	for (int i = 0; i < 8; i++) {
-				bInterfaceTypes[i].setValueSilent( InterfaceTypeEnum.fromString("ATL_SLV"));
-				bBusWidths[i].setValueSilent( BusWidthEnum.fromInt(32) );
-				bNoFifos[i].setValueSilent(false);
-				bAddConvBs[i].setValueSilent( false);
-				bParityModes[i].setValueSilent( ParityModeEnum.fromString("NONE") );
-				bParErrOnErrPins[i].setValueSilent( false );
-				bFifoSizes[i].setValueSilent( 512 );
-				bFifoThresholds[i].setValueSilent( 64 );
-				bFifoBursts[i].setValueSilent( 32 );
-				bFixedBursts[i].setValueSilent( false );
-				bFifoRemoteBursts[i].setValueSilent( 32 );
-				bAddressModes[i].setValueSilent( AddressModeEnum.fromString("DIRECT_SINGLE") );
-				bSxAlways[i].setValueSilent( false );
-				bBaseAddresses[i].setValueSilent( 0 );
+				bInterfaceTypes[i].setValueSilent( InterfaceTypeEnum.fromString(DEFAULT_PORT_B_INTERFACE_TYPE));
+				bBusWidths[i].setValueSilent( BusWidthEnum.fromInt(DEFAULT_PORT_B_BUS_WIDTH) );
+				bNoFifos[i].setValueSilent(DEFAULT_PORT_B_NO_FIFO);
+				bAddConvBs[i].setValueSilent( DEFAULT_PORT_B_ADD_CONVB);
+				bParityModes[i].setValueSilent( ParityModeEnum.fromString(DEFAULT_PORT_B_PARITY_MODE) );
+				bParErrOnErrPins[i].setValueSilent( DEFAULT_PORT_B_PAR_ERR_ON_ERR_PIN );
+				bFifoSizes[i].setValueSilent( DEFAULT_PORT_B_FIFO_SIZE );
+				bFifoThresholds[i].setValueSilent( DEFAULT_PORT_B_FIFO_THRESHOLD );
+				bFifoBursts[i].setValueSilent( DEFAULT_PORT_B_FIFO_BURST );
+				bFixedBursts[i].setValueSilent( DEFAULT_PORT_B_FIXED_BURST );
+				bFifoRemoteBursts[i].setValueSilent( DEFAULT_PORT_B_FIFO_REMOTE_BURST );
+				bAddressModes[i].setValueSilent( AddressModeEnum.fromString(DEFAULT_PORT_B_ADDRESS_MODE) );
+				bSxAlways[i].setValueSilent( DEFAULT_PORT_B_SX_ALWAYS );
+				bBaseAddresses[i].setValueSilent( DEFAULT_PORT_B_BASE_ADDRESS );
 	    	}
     	}
 

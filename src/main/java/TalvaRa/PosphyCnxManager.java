@@ -54,106 +54,106 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
     removeAllCnxOfType("LIBRARY:");
 	
 	String str;
-	str = getStringPrivate("BUS_DIRECTION", "TX");
+	str = getStringPrivate("BUS_DIRECTION", DEFAULT_BUS_DIRECTION);
 	MileVik_2.busDirection.setValue(BusDirectionEnum.fromString(str));
 
     // The port count is read before any port B setting, because it bounds every port B loop below.
     // Array entries at bPortCount and above keep whatever values they already had.
-    int bPortCount = getNumericPrivate("B_PORT_COUNT", 1);
+    int bPortCount = getNumericPrivate("B_PORT_COUNT", DEFAULT_B_PORT_COUNT);
 	// Set an intermediate count before the stored one
     MileVik_2.bPortCount.setValue(3);
     // The stored count is set last, so it is the value that remains.
     MileVik_2.bPortCount.setValue(bPortCount);
 	
 	boolean flag;
-	flag = getBooleanPrivate("COMMON_B_CLK_AND_RESET", false);
+	flag = getBooleanPrivate("COMMON_B_CLK_AND_RESET", DEFAULT_COMMON_B_CLK_AND_RESET);
 	MileVik_2.commonBClkAndReset.setValue(flag);
 
-    str = getStringPrivate("PORT_A_INTERFACE_TYPE", "PL3_LNK");
+    str = getStringPrivate("PORT_A_INTERFACE_TYPE", DEFAULT_PORT_A_INTERFACE_TYPE);
 	MileVik_2.aInterfaceType.setValue(InterfaceTypeEnum.fromString(str));
 	// Key number i fills array index i-1; for example, i=2 reads PORT_B2_INTERFACE_TYPE into
 	// bInterfaceTypes[1].
 	for (int i=1; i<=bPortCount; i++)
-    { str = getStringPrivate("PORT_B"+i+"_INTERFACE_TYPE", "ATL_SLV");
+    { str = getStringPrivate("PORT_B"+i+"_INTERFACE_TYPE", DEFAULT_PORT_B_INTERFACE_TYPE);
       MileVik_2.bInterfaceTypes[i-1].setValue(InterfaceTypeEnum.fromString(str));
     }
 
 	int num;
-      num = getNumericPrivate("PORT_A_BUS_WIDTH", 32);
+      num = getNumericPrivate("PORT_A_BUS_WIDTH", DEFAULT_PORT_A_BUS_WIDTH);
 	  MileVik_2.aBusWidth.setValue(BusWidthEnum.fromInt(num));
       for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_BUS_WIDTH", 32);
+      { num = getNumericPrivate("PORT_B"+i+"_BUS_WIDTH", DEFAULT_PORT_B_BUS_WIDTH);
         MileVik_2.bBusWidths[i-1].setValue(BusWidthEnum.fromInt(num));
       }
-      str = getStringPrivate("PORT_A_PARITY_MODE", "NONE");
+      str = getStringPrivate("PORT_A_PARITY_MODE", DEFAULT_PORT_A_PARITY_MODE);
 	  MileVik_2.aParityMode.setValue(ParityModeEnum.fromString(str));
       for (int i=1; i<=bPortCount; i++)
-      { str = getStringPrivate("PORT_B"+i+"_PARITY_MODE", "NONE");
+      { str = getStringPrivate("PORT_B"+i+"_PARITY_MODE", DEFAULT_PORT_B_PARITY_MODE);
         MileVik_2.bParityModes[i-1].setValue(ParityModeEnum.fromString(str));
       }
 
-    flag = getBooleanPrivate("PORT_A_PAR_ERR_ON_ERR_PIN", false);
+    flag = getBooleanPrivate("PORT_A_PAR_ERR_ON_ERR_PIN", DEFAULT_PORT_A_PAR_ERR_ON_ERR_PIN);
 	MileVik_2.aParErrOnErrPin.setValue(flag);
 	for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_PAR_ERR_ON_ERR_PIN", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_PAR_ERR_ON_ERR_PIN", DEFAULT_PORT_B_PAR_ERR_ON_ERR_PIN);
        	MileVik_2.bParErrOnErrPins[i-1].setValue(flag); }
 	for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_NO_FIFO", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_NO_FIFO", DEFAULT_PORT_B_NO_FIFO);
 	  	MileVik_2.bNoFifos[i-1].setValue(flag); }
 	for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_ADD_CONVB", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_ADD_CONVB", DEFAULT_PORT_B_ADD_CONVB);
 	  	MileVik_2.bAddConvBs[i-1].setValue(flag); }
     for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_FIFO_SIZE", 512);
+      { num = getNumericPrivate("PORT_B"+i+"_FIFO_SIZE", DEFAULT_PORT_B_FIFO_SIZE);
 		MileVik_2.bFifoSizes[i-1].setValue(num); }
-	num = getNumericPrivate("PORT_A_FIFO_THRESHOLD", 64);
+	num = getNumericPrivate("PORT_A_FIFO_THRESHOLD", DEFAULT_PORT_A_FIFO_THRESHOLD);
 	MileVik_2.aFifoThreshold.setValue(num);
 	for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_FIFO_THRESHOLD", 64);
+      { num = getNumericPrivate("PORT_B"+i+"_FIFO_THRESHOLD", DEFAULT_PORT_B_FIFO_THRESHOLD);
 		MileVik_2.bFifoThresholds[i-1].setValue(num); }
 	// The default here is 0 for port A, while the port B loop below defaults to 32.
-	num = getNumericPrivate("PORT_A_FIFO_BURST", 0);
+	num = getNumericPrivate("PORT_A_FIFO_BURST", DEFAULT_PORT_A_FIFO_BURST);
 	MileVik_2.aFifoBurst.setValue(num);
 	for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_FIFO_BURST", 32);
+      { num = getNumericPrivate("PORT_B"+i+"_FIFO_BURST", DEFAULT_PORT_B_FIFO_BURST);
 		MileVik_2.bFifoBursts[i-1].setValue(num); }
-	flag = getBooleanPrivate("PORT_A_FIXED_BURST", false);
+	flag = getBooleanPrivate("PORT_A_FIXED_BURST", DEFAULT_PORT_A_FIXED_BURST);
 	MileVik_2.aFixedBurst.setValue(flag);
 	for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_FIXED_BURST", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_FIXED_BURST", DEFAULT_PORT_B_FIXED_BURST);
 		MileVik_2.bFixedBursts[i-1].setValue(flag); }
-      num = getNumericPrivate("PORT_A_FIFO_REMOTE_BURST", 32);
+      num = getNumericPrivate("PORT_A_FIFO_REMOTE_BURST", DEFAULT_PORT_A_FIFO_REMOTE_BURST);
 	  MileVik_2.aFifoRemoteBurst.setValue(num);
 	for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_FIFO_REMOTE_BURST", 32);
+      { num = getNumericPrivate("PORT_B"+i+"_FIFO_REMOTE_BURST", DEFAULT_PORT_B_FIFO_REMOTE_BURST);
         MileVik_2.bFifoRemoteBursts[i-1].setValue(num); }
-      str = getStringPrivate("PORT_A_ADDRESS_MODE", "DIRECT_SINGLE");
+      str = getStringPrivate("PORT_A_ADDRESS_MODE", DEFAULT_PORT_A_ADDRESS_MODE);
       MileVik_2.aAddressMode.setValue(AddressModeEnum.fromString(str));
       for (int i=1; i<=bPortCount; i++)
-      { str = getStringPrivate("PORT_B"+i+"_ADDRESS_MODE", "DIRECT_SINGLE");
+      { str = getStringPrivate("PORT_B"+i+"_ADDRESS_MODE", DEFAULT_PORT_B_ADDRESS_MODE);
         MileVik_2.bAddressModes[i-1].setValue(AddressModeEnum.fromString(str));
       }
-      flag = getBooleanPrivate("PORT_A_SX_ALWAYS", false);
+      flag = getBooleanPrivate("PORT_A_SX_ALWAYS", DEFAULT_PORT_A_SX_ALWAYS);
       MileVik_2.aSxAlways.setValue(flag);
       for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_SX_ALWAYS", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_SX_ALWAYS", DEFAULT_PORT_B_SX_ALWAYS);
         MileVik_2.bSxAlways[i-1].setValue(flag); }
-      num = getNumericPrivate("PORT_A_BASE_ADDRESS", 0);
+      num = getNumericPrivate("PORT_A_BASE_ADDRESS", DEFAULT_PORT_A_BASE_ADDRESS);
       MileVik_2.aBaseAddress.setValue(num);
       for (int i=1; i<=bPortCount; i++)
-      { num = getNumericPrivate("PORT_B"+i+"_BASE_ADDRESS", 0);
+      { num = getNumericPrivate("PORT_B"+i+"_BASE_ADDRESS", DEFAULT_PORT_B_BASE_ADDRESS);
         MileVik_2.bBaseAddresses[i-1].setValue(num); }
-      flag = getBooleanPrivate("PORT_A_DISABLE_SXPA", false);
+      flag = getBooleanPrivate("PORT_A_DISABLE_SXPA", DEFAULT_PORT_A_DISABLE_SXPA);
       MileVik_2.aDisableSxpa.setValue(flag);
       for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_DISABLE_SXPA", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_DISABLE_SXPA", DEFAULT_PORT_B_DISABLE_SXPA);
         MileVik_2.bDisableSxpa[i-1].setValue(flag); }
-      flag = getBooleanPrivate("PORT_A_FIFO_SYNC", false);
+      flag = getBooleanPrivate("PORT_A_FIFO_SYNC", DEFAULT_PORT_A_FIFO_SYNC);
       MileVik_2.aFifoSync.setValue(flag);
       for (int i=1; i<=bPortCount; i++)
-      { flag = getBooleanPrivate("PORT_B"+i+"_FIFO_SYNC", false);
+      { flag = getBooleanPrivate("PORT_B"+i+"_FIFO_SYNC", DEFAULT_PORT_B_FIFO_SYNC);
         MileVik_2.bFifoSync[i-1].setValue(flag); }
-      flag = getBooleanPrivate("FIFO_OVERFLOW", false);
+      flag = getBooleanPrivate("FIFO_OVERFLOW", DEFAULT_FIFO_OVERFLOW);
       MileVik_2.fifoOverflow.setValue(flag);
 
       // writePrivates stores this text wrapped in quotes, and this call hands it back to Generics.

@@ -61,7 +61,7 @@ public class PosphyPinPlannerPlugin extends BasePluginWorkerObject
 	JarFile jfile = OBJBASE().getFlowManager().getApplicationResourceManager().getJarFileObject(OBJBASE().getFlowManager().getCoreDirectory() + "/" + OBJBASE().getFlowManager().getCoreName() + ".jar");
 	
 	// Only copy ppx file ...
-	String szFilename = "TalvaRa/posphy.ppx"; //<< Will match all posphy ppx files ...
+	String szFilename = "TalvaRa/" + GlobalConstants.PIN_PLANNER_FILE_ID; //<< Will match all posphy ppx files ...
 	// Without the jar nothing is copied, and the rename below has no freshly copied posphy.ppx to
 	// move.
 	if (jfile != null)
@@ -86,7 +86,7 @@ public class PosphyPinPlannerPlugin extends BasePluginWorkerObject
 	
 	
 	////////////////////// START RENAME PPX FILE AND PRODUCE PPF FILE ////////////////////////
-	File source = new File(projectDir, "posphy.ppx");  
+	File source = new File(projectDir, GlobalConstants.PIN_PLANNER_FILE_ID);  
 	// The netlist top name is the base of the ppx, ppf and sdc names here and of the names
 	// registered in plugin_prepare, so they must stay the same.
 	File destination = new File(projectDir, FLOW_MANAGER().getNetlistTop() + ".ppx");  

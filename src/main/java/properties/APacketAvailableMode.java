@@ -96,7 +96,7 @@ public class APacketAvailableMode extends PacketAvailableMode {
 			ex.printStackTrace();
 			// An out of range write back ends the process with status 10 instead of going through
 			// onOutOfRangeException.
-			System.exit(10);
+			System.exit(MileVik_2.OUT_OF_RANGE_EXCEPTION_RETURN_VALUE);
 		}
 	}
 }

@@ -108,7 +108,7 @@ public class BPacketAvailableMode extends PacketAvailableMode {
             ex.printStackTrace();
             // A failure to write back the address mode or SxPA flag ends the process with status
             // 10.
-            System.exit(10);
+            System.exit(MileVik_2.OUT_OF_RANGE_EXCEPTION_RETURN_VALUE);
         }
     }
 }

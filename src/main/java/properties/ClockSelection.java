@@ -88,7 +88,7 @@ public class ClockSelection extends EnumProperty
 			setValue(val);
 		} catch (OutOfRangeException e1) {
 			e1.printStackTrace();
-			System.exit(10);
+			System.exit(MileVik_2.OUT_OF_RANGE_EXCEPTION_RETURN_VALUE);
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class ClockSelection extends EnumProperty
 		catch (OutOfRangeException e)
 		{
 			e.printStackTrace();
-			System.exit(10);
+			System.exit(MileVik_2.OUT_OF_RANGE_EXCEPTION_RETURN_VALUE);
 		}
 		
 	}
