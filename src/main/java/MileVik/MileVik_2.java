@@ -99,36 +99,36 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 	 * Each per-port B array has eight slots; slot 0 to 7 holds B port 1 to 8, and the static
 	 * blocks fill every slot.
 	 */
-	public static final BInterfaceType bInterfaceTypes[] = new BInterfaceType[8];
+	public static final BInterfaceType bInterfaceTypes[] = new BInterfaceType[MAX_B_PORTS];
 	public static final AParityMode aParityMode =  new AParityMode();
-	public static final BParityMode bParityModes[] = new BParityMode[8];
+	public static final BParityMode bParityModes[] = new BParityMode[MAX_B_PORTS];
 	public static final AParErrOnErrPin aParErrOnErrPin = new AParErrOnErrPin();
-	public static final BParErrOnErrPin bParErrOnErrPins[] = new BParErrOnErrPin[8];
+	public static final BParErrOnErrPin bParErrOnErrPins[] = new BParErrOnErrPin[MAX_B_PORTS];
 	public static final ABusWidth aBusWidth = new ABusWidth();
-	public static final BBusWidth bBusWidths[] = new BBusWidth[8];
-	public static final BNoFifo bNoFifos[] = new BNoFifo[8];
-	public static final BAddConvB bAddConvBs[] = new BAddConvB[8];
-	public static final BFifoSize bFifoSizes[] = new BFifoSize[8];
+	public static final BBusWidth bBusWidths[] = new BBusWidth[MAX_B_PORTS];
+	public static final BNoFifo bNoFifos[] = new BNoFifo[MAX_B_PORTS];
+	public static final BAddConvB bAddConvBs[] = new BAddConvB[MAX_B_PORTS];
+	public static final BFifoSize bFifoSizes[] = new BFifoSize[MAX_B_PORTS];
 	public static final AFifoThreshold aFifoThreshold = new AFifoThreshold();
-	public static final BFifoThreshold bFifoThresholds[] = new BFifoThreshold[8];
+	public static final BFifoThreshold bFifoThresholds[] = new BFifoThreshold[MAX_B_PORTS];
 	public static final AFifoBurst aFifoBurst = new AFifoBurst();
-	public static final BFifoBurst bFifoBursts[] = new BFifoBurst[8];
+	public static final BFifoBurst bFifoBursts[] = new BFifoBurst[MAX_B_PORTS];
 	public static final AFixedBurst aFixedBurst = new AFixedBurst();
-	public static final BFixedBurst bFixedBursts[] = new BFixedBurst[8];
+	public static final BFixedBurst bFixedBursts[] = new BFixedBurst[MAX_B_PORTS];
 	public static final AFifoRemoteBurst aFifoRemoteBurst =  new AFifoRemoteBurst();
-	public static final BFifoRemoteBurst bFifoRemoteBursts[] =  new BFifoRemoteBurst[8];
+	public static final BFifoRemoteBurst bFifoRemoteBursts[] =  new BFifoRemoteBurst[MAX_B_PORTS];
 	public static final AAddressMode aAddressMode =  new AAddressMode();
-	public static final BAddressMode bAddressModes[] = new BAddressMode[8];
+	public static final BAddressMode bAddressModes[] = new BAddressMode[MAX_B_PORTS];
 	public static final ASxAlways aSxAlways = new ASxAlways();
-	public static final BSxAlways bSxAlways[] = new BSxAlways[8];
+	public static final BSxAlways bSxAlways[] = new BSxAlways[MAX_B_PORTS];
 	public static final ABaseAddress aBaseAddress = new ABaseAddress();
-	public static final BBaseAddress bBaseAddresses[] = new BBaseAddress[8];
+	public static final BBaseAddress bBaseAddresses[] = new BBaseAddress[MAX_B_PORTS];
 	public static final ADisableSxpa aDisableSxpa = new ADisableSxpa();
-	public static final BDisableSxpa bDisableSxpa[] = new BDisableSxpa[8];
+	public static final BDisableSxpa bDisableSxpa[] = new BDisableSxpa[MAX_B_PORTS];
 	public static final AFifoSync aFifoSync =  new AFifoSync("A_FIFO_SYNC");
-	public static final BFifoSync bFifoSync[] = new BFifoSync[8];
+	public static final BFifoSync bFifoSync[] = new BFifoSync[MAX_B_PORTS];
 	public static final BooleanProperty aConstantAddress = new BooleanProperty("A_CONSTANT_ADDRESS");
-	public static final BooleanProperty bConstantAddresses[] = new BooleanProperty[8];
+	public static final BooleanProperty bConstantAddresses[] = new BooleanProperty[MAX_B_PORTS];
 	public static final FifoOverflow fifoOverflow = new FifoOverflow();
 
 	public static final DeviceFamily deviceFamily = new DeviceFamily();
@@ -139,7 +139,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 	 */
 	static
 	{
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < MAX_B_PORTS; i++) {
 			bInterfaceTypes[i] = new BInterfaceType(i);
 			bParityModes[i] = new BParityMode(i);
 			bParErrOnErrPins[i] = new BParErrOnErrPin(i);
@@ -162,9 +162,9 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 
 	}
 
-	public static final ClockSelection clockSelections[] = new ClockSelection[8];
+	public static final ClockSelection clockSelections[] = new ClockSelection[MAX_B_PORTS];
 	public static final APacketAvailableMode aPacketAvailableMode = new APacketAvailableMode();
-	public static final BPacketAvailableMode bPacketAvailableModes[] = new BPacketAvailableMode[8];
+	public static final BPacketAvailableMode bPacketAvailableModes[] = new BPacketAvailableMode[MAX_B_PORTS];
 
 	/**
 	 * This block must follow the declarations of clockSelections and bPacketAvailableModes,
@@ -172,7 +172,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 	 */
 	static
 	{
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < MAX_B_PORTS; i++) {
 			clockSelections[i] = new ClockSelection(i);
 			bPacketAvailableModes[i] = new BPacketAvailableMode(i);
 		}
@@ -193,7 +193,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 		try {
 			// The range is set first because the value must lie inside it. If either call throws,
 			// onOutOfRangeException ends the process.
-			bPortCount.setRange(new IntegerRange(1, 8));
+			bPortCount.setRange(new IntegerRange(1, MAX_B_PORTS));
 			bPortCount.setValue(1);
 		}
 		catch (OutOfRangeException ex) {
@@ -271,7 +271,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 		maxFifoByteWidthProperty.initialise();
 		aPacketAvailableMode.initialise();
 
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < MAX_B_PORTS; i++) {
 			clockSelections[i].initialise();
 			bPacketAvailableModes[i].initialise();
 		}
@@ -308,7 +308,7 @@ public class MileVik_2 implements PosphyCnxConstants, GlobalConstants {
 			deviceFamily.setValue(7);
 
 	    	//Propagate default settings to B side
-	    	for (int i = 0; i < 8; i++) {
+	    	for (int i = 0; i < MAX_B_PORTS; i++) {
 				bInterfaceTypes[i].setValueSilent( InterfaceTypeEnum.fromString(DEFAULT_PORT_B_INTERFACE_TYPE));
 				bBusWidths[i].setValueSilent( BusWidthEnum.fromInt(DEFAULT_PORT_B_BUS_WIDTH) );
 				bNoFifos[i].setValueSilent(DEFAULT_PORT_B_NO_FIFO);

@@ -9,6 +9,8 @@ import MileVik.IBooleanUI;
 import MileVik.IEnumUI;
 import MileVik.MileVik_2;
 
+import TalvaRa.GlobalConstants;
+
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 
@@ -29,23 +31,23 @@ class BTableModel extends AbstractTableModel
      * These arrays are static and shared with the cell editor. Building a new model replaces the
      * entries for every user.
      */
-    static IBooleanUI sxAlways[] = new IBooleanUI[8];
-    static ComboIntegerUI baseAddresses[] = new ComboIntegerUI[8];
-    static IEnumUI addressModes[] = new IEnumUI[8];
+    static IBooleanUI sxAlways[] = new IBooleanUI[GlobalConstants.MAX_B_PORTS];
+    static ComboIntegerUI baseAddresses[] = new ComboIntegerUI[GlobalConstants.MAX_B_PORTS];
+    static IEnumUI addressModes[] = new IEnumUI[GlobalConstants.MAX_B_PORTS];
 
     String columnNames[] =
         {"", "Address Mode", "Base Address", "SX Always"};
 
-    String rowNames[] = new String[8];
+    String rowNames[] = new String[GlobalConstants.MAX_B_PORTS];
 
     public BTableModel(JTable table)
     {
-        for (int i = 0; i < 8; i++)
+        for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
         {
             this.rowNames[i] = "Port B" + (i + 1);
         }
 
-        for (int i = 0; i < 8; i++)
+        for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
         {
             // The "this." prefix still writes to the static arrays.
             this.sxAlways[i] = new DefBooleanUI("", MileVik_2.bSxAlways[i]);

@@ -6,6 +6,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.MegaPropertyListener;
 
+import TalvaRa.GlobalConstants;
+
 import java.awt.Component;
 import java.awt.GridLayout;
 import java.util.Vector;
@@ -24,7 +26,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 	 * Each row is one panel and holds up to eight 0-based port indices. A -1 marks an empty slot,
 	 * and a -1 in column 0 means the whole row is unused.
 	 */
-	private int[][] m_arrPanelTypes = new int[8][8];
+	private int[][] m_arrPanelTypes = new int[GlobalConstants.MAX_B_PORTS][GlobalConstants.MAX_B_PORTS];
 	
 	/**
 	 * Creates a new FifoSymbolsPanel
@@ -45,7 +47,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 	{
 		// All eight ports are watched whatever bPortCount is, so a port that becomes counted later
 		// already triggers rebuilds.
-		for(int i = 0; i < 8; i++)
+		for(int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bFifoSizes[i].addMegaPropertyListener(this);
 			MileVik_2.bFifoBursts[i].addMegaPropertyListener(this);
@@ -113,7 +115,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 		StringBuffer buf = new StringBuffer();
 		buf.append('B');
 		buf.append(array[i++] +1);
-		while (i < 8 && array[i] != -1)
+		while (i < GlobalConstants.MAX_B_PORTS && array[i] != -1)
 		{
 			buf.append(", ");
 			buf.append('B');
@@ -164,7 +166,7 @@ public class FifoSymbolsPanel extends JPanel implements MegaPropertyListener
 				// A port joins the first row whose lead port matches it, or else the first empty
 				// row. Because rows have no gaps, every occupied row is checked before an empty
 				// one is reached. Only the lead port of each row is compared.
-				for (int j = 0; j < 8; j++)
+				for (int j = 0; j < GlobalConstants.MAX_B_PORTS; j++)
 				{
 					// If there isn't another port occupying this
 			        // if block then add it to this one

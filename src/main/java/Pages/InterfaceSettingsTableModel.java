@@ -4,6 +4,8 @@ import MileVik.IMegaPropertyEnum;
 import MileVik.MileVik_2;
 import MileVik.TableEnumUI;
 
+import TalvaRa.GlobalConstants;
+
 import javax.swing.table.AbstractTableModel;
 
 import misc.PrettyNameWrapper;
@@ -48,7 +50,7 @@ class InterfaceSettingsTableModel extends AbstractTableModel
 	public int getRowCount()
 	{
 		// Fixed at eight rows; row i edits property index i.
-		return 8;
+		return GlobalConstants.MAX_B_PORTS;
 	}
 
 	/* (non-Javadoc)

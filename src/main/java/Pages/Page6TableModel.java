@@ -23,7 +23,7 @@ class Page6TableModel extends AbstractTableModel implements GlobalConstants
 	 * Eight rows, one per port. columnNames must stay declared above this line, because its length
 	 * sizes the array.
 	 */
-	final ITableUI[][] 	data        = new ITableUI[8][columnNames.length];
+	final ITableUI[][] 	data        = new ITableUI[MAX_B_PORTS][columnNames.length];
 
 	/**
 	 * Sets up this object and values

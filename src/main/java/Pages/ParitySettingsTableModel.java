@@ -6,6 +6,8 @@ import MileVik.MileVik_2;
 import MileVik.TableBooleanUI;
 import MileVik.TableEnumUI;
 
+import TalvaRa.GlobalConstants;
+
 import javax.swing.table.AbstractTableModel;
 
 import misc.PrettyNameWrapper;
@@ -49,7 +51,7 @@ class ParitySettingsTableModel extends AbstractTableModel
 	public int getRowCount()
 	{
 		// Fixed at eight rows; row i edits parity properties index i.
-		return 8;
+		return GlobalConstants.MAX_B_PORTS;
 	}
 
 	/* (non-Javadoc)

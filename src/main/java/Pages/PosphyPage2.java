@@ -9,6 +9,7 @@ import MileVik.ComboEnumUI;
 import MileVik.MileVik_2;
 import MileVik.RadioNoGreyEnumUI;
 
+import TalvaRa.GlobalConstants;
 import TalvaRa.TalvaRa_2;
 
 import java.util.Hashtable;
@@ -54,7 +55,7 @@ public class PosphyPage2
 		new RadioNoGreyEnumUI(InterfaceTypeEnum.elements,
 							  aLabels,
 							  MileVik_2.aInterfaceType);
-	private ComboEnumUI[] bPorts = new ComboEnumUI[8];
+	private ComboEnumUI[] bPorts = new ComboEnumUI[GlobalConstants.MAX_B_PORTS];
 	
 	/**
 	 * This is the same panel added to left in the constructor, so the border set there shows on

@@ -12,6 +12,7 @@ import MileVik.MegaPropertyEvent;
 import MileVik.MegaPropertyListener;
 import MileVik.TableIntegerUI;
 
+import TalvaRa.GlobalConstants;
 import TalvaRa.TalvaRa_2;
 
 import java.awt.Color;
@@ -300,12 +301,12 @@ public class PosphyPage5
 		 * Array holding the TableIntegerUI implementations that provide the
 		 * functionality for the table cells.
 		 */
-		final TableIntegerUI[][] data = new TableIntegerUI[8][4];
+		final TableIntegerUI[][] data = new TableIntegerUI[GlobalConstants.MAX_B_PORTS][4];
 		
 		/**
 		 * Array defining whether the table cells are editable or not.
 		 */
-		public final boolean[][] isEditable = new boolean[8][4];
+		public final boolean[][] isEditable = new boolean[GlobalConstants.MAX_B_PORTS][4];
 
 		/**
 		 * Constructor.
@@ -314,7 +315,7 @@ public class PosphyPage5
 		{
 			// Row i binds to entry i of the four B FIFO property arrays, so each array needs at
 			// least eight entries.
-			for(int i = 0; i < 8; i++) {
+			for(int i = 0; i < GlobalConstants.MAX_B_PORTS; i++) {
 				data[i][0] = new TableIntegerUI(
 					this, i, 0, MileVik_2.bFifoSizes[i]);
 				data[i][1] = new TableIntegerUI(
@@ -344,7 +345,7 @@ public class PosphyPage5
 		public int getRowCount()
 		{
 			// Must match the first dimension of data (8).
-			return 8;
+			return GlobalConstants.MAX_B_PORTS;
 		}
 		
 		/**

@@ -6,6 +6,7 @@ import JWizard.WizardPages.JWizardPage;
 import MileVik.DefBooleanUI;
 import MileVik.MileVik_2;
 
+import TalvaRa.GlobalConstants;
 import TalvaRa.TalvaRa_2;
 
 import java.awt.GridLayout;
@@ -22,16 +23,16 @@ import javax.swing.JPanel;
 public class PosphyPage7
 	extends JWizardPage
 {
-	private DefBooleanUI[] noFifos = new DefBooleanUI[8];
-	private DefBooleanUI[] addConvBs = new DefBooleanUI[8];
+	private DefBooleanUI[] noFifos = new DefBooleanUI[GlobalConstants.MAX_B_PORTS];
+	private DefBooleanUI[] addConvBs = new DefBooleanUI[GlobalConstants.MAX_B_PORTS];
 	private JPanel main = new JPanel();
 
 	public PosphyPage7(String pageID)
 	{
 		super(pageID);
 		main.setBorder(BorderFactory.createTitledBorder("B Interface FIFOs and Converters"));
-		main.setLayout(new GridLayout(8, 3, 10, 0));
-		for (int i = 0; i < 8; i++)
+		main.setLayout(new GridLayout(GlobalConstants.MAX_B_PORTS, 3, 10, 0));
+		for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
 		{
 			noFifos[i] = new DefBooleanUI("No FIFO", MileVik_2.bNoFifos[i]);
 			addConvBs[i] = new DefBooleanUI("Add B converter", MileVik_2.bAddConvBs[i]);

@@ -173,10 +173,10 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
 	MileVik_2.noFifosAllTrue.updateMegaProperty(null);
 	MileVik_2.minBFifoSizeProperty.updateMegaProperty(null);
       MileVik_2.maxFifoByteWidthProperty.updateMegaProperty(null);
-		for (int i=0; i<8; i++)
+		for (int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
     	{ MileVik_2.clockSelections[i].updateMegaProperty(null); 	}
       MileVik_2.aPacketAvailableMode.updateMegaProperty(null);
- 		for (int i=0; i<8; i++)
+ 		for (int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
     	{ MileVik_2.bPacketAvailableModes[i].updateMegaProperty(null); 	}
   
   }	
@@ -695,7 +695,7 @@ public class PosphyCnxManager extends WPanel implements PosphyCnxConstants
 	// Unused B ports bPortCount+1..8 get no external ports. Only inputs that count as TX or RX
 	// names are tied to GND at their original widths, and their outputs are left unconnected. This
 	// relies on bInterfaceTypes having at least 8 entries.
-	for (b=MileVik_2.bPortCount.getValue()+1; b<=8; b++)
+	for (b=MileVik_2.bPortCount.getValue()+1; b<=GlobalConstants.MAX_B_PORTS; b++)
 	{ 
 		interfaceType = (InterfaceTypeEnum)MileVik_2.bInterfaceTypes[b-1].getValue();
         column = calcColumn(interfaceType,busDir.invert());

@@ -9,6 +9,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 public class AFifoBurst extends IntegerProperty
 {
 
@@ -30,7 +32,7 @@ public class AFifoBurst extends IntegerProperty
 		MileVik_2.aFixedBurst.addMegaPropertyListener(this);
 		// Listens to all eight B FIFO sizes and thresholds, not just the active ones, so a port
 		// count change needs no rewiring.
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bFifoSizes[i].addMegaPropertyListener(this);
 			MileVik_2.bFifoThresholds[i].addMegaPropertyListener(this);

@@ -9,6 +9,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 public class AFifoRemoteBurst extends IntegerProperty
 {
 
@@ -27,7 +29,7 @@ public class AFifoRemoteBurst extends IntegerProperty
 		MileVik_2.aBusWidth.addMegaPropertyListener(this);	
 		MileVik_2.noFifosAllTrue.addMegaPropertyListener(this);
 		MileVik_2.minBFifoSizeProperty.addMegaPropertyListener(this);
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bBusWidths[i].addMegaPropertyListener(this);
 		}

@@ -9,6 +9,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 /**
  * Parity mode for one B port; its allowed modes depend on bus direction, port A parity and, in RX,
  * the interface type.
@@ -113,14 +115,14 @@ public class BParityMode extends EnumProperty {
                 ParityModeEnum pMode = (ParityModeEnum)MileVik_2.aParityMode.getValue();
                 if (busDir == BusDirectionEnum.TX && pMode == ParityModeEnum.PASS) {
                     // Port A passes parity through in TX, copy this setting to every b-port.
-                    for (int i = 0; i < 8; i++) {
+                    for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++) {
                         MileVik_2.bParityModes[i].setRange(oddEven);
                         MileVik_2.bParityModes[i].setValue(getValue());
                     }
                 }
                 else if (pMode == ParityModeEnum.NONE) {
                     // Port A parity NONE: b-ports using a parity mode other than NONE follow this one.
-                    for (int i = 0; i < 8; i++) {
+                    for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++) {
                         // Ports at NONE stay NONE, and a NONE chosen here is never copied to the
                         // others.
                         boolean currentNotNone = MileVik_2.bParityModes[i].getValue() != ParityModeEnum.NONE;

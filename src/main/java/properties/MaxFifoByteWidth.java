@@ -8,6 +8,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 public class MaxFifoByteWidth extends IntegerProperty
 {
 	public MaxFifoByteWidth(String name)
@@ -23,21 +25,21 @@ public class MaxFifoByteWidth extends IntegerProperty
 		setRange(new IntegerRange(0, Integer.MAX_VALUE));
 		MileVik_2.aBusWidth.addMegaPropertyListener(this);
 		// All eight B widths are watched; bbw below holds the same eight entries.
-		for(int i=0; i<8; i++)
+		for(int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bBusWidths[i].addMegaPropertyListener(this);
 		}
 	}
 	
 	int abw;
-	int [] bbw = new int[8];
+	int [] bbw = new int[GlobalConstants.MAX_B_PORTS];
 	
 	@Override
 	public void updateMegaProperty(MegaPropertyEvent e)
 	{
 		super.updateMegaProperty(e);
 		abw = ((BusWidthEnum)MileVik_2.aBusWidth.getValue()).busWidth();
-		for(int i=0; i<8; i++)
+		for(int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
 		{
 			bbw[i] = ((BusWidthEnum)MileVik_2.bBusWidths[i].getValue()).busWidth();
 		}

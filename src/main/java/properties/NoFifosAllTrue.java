@@ -6,6 +6,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 public class NoFifosAllTrue extends BooleanProperty
 {
 	public NoFifosAllTrue(String name)
@@ -20,7 +22,7 @@ public class NoFifosAllTrue extends BooleanProperty
 		setEnabled(true);
 		setRange(BooleanRange.ONOFF);
 		MileVik_2.bPortCount.addMegaPropertyListener(this);
-		for(int i=0; i<8; i++)
+		for(int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bNoFifos[i].addMegaPropertyListener(this);
 		}

@@ -8,6 +8,8 @@ import MileVik.MileVik_2;
 import MileVik.MegaPropertyEvent;
 import MileVik.OutOfRangeException;
 
+import TalvaRa.GlobalConstants;
+
 public class ParityModesAllNone extends BooleanProperty
 {
 	public ParityModesAllNone(String name)
@@ -22,7 +24,7 @@ public class ParityModesAllNone extends BooleanProperty
 		setEnabled(true);
 		setRange(BooleanRange.ONOFF);
 		MileVik_2.bPortCount.addMegaPropertyListener(this);
-		for(int i=0; i<8; i++)
+		for(int i=0; i<GlobalConstants.MAX_B_PORTS; i++)
 		{
 			MileVik_2.bParityModes[i].addMegaPropertyListener(this);
 		}
