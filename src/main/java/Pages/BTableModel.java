@@ -49,13 +49,12 @@ class BTableModel extends AbstractTableModel
 
         for (int i = 0; i < GlobalConstants.MAX_B_PORTS; i++)
         {
-            // The "this." prefix still writes to the static arrays.
-            this.sxAlways[i] = new DefBooleanUI("", MileVik_2.bSxAlways[i]);
+            sxAlways[i] = new DefBooleanUI("", MileVik_2.bSxAlways[i]);
             // The base address combo starts with no choices.
-            this.baseAddresses[i] = new ComboIntegerUI(new Integer[]
+            baseAddresses[i] = new ComboIntegerUI(new Integer[]
                 {
                 }, MileVik_2.bBaseAddresses[i]);
-            this.addressModes[i] = new
+            addressModes[i] = new
                 ComboEnumUI(AddressModeEnum.elements, addrModeStrings,
                             MileVik_2.bAddressModes[i]);
         }

@@ -39,21 +39,21 @@ public class PosphyPinPlannerPlugin extends BasePluginWorkerObject
 	File projectDir = new File(FLOW_MANAGER().getProjectDirectory());
 	
 	// The pin planner block name depends on the bus direction and the A interface type.
-	String text = MileVik.MileVik_2.busDirection.getValue().toString();
+	String text = MileVik_2.busDirection.getValue().toString();
 	System.out.println("FROM plugin_start() " + "busDirection : " + text);
 
-	text = MileVik.MileVik_2.aInterfaceType.getValue().toString();
+	text = MileVik_2.aInterfaceType.getValue().toString();
 	System.out.println("FROM plugin_start() " + "InterfaceType : " + text);
 	
 	// Any direction other than TX gives "sink".
-	String sTxRx = ((MileVik.MileVik_2.busDirection.getValue() == BusDirectionEnum.TX ? "source" : "sink"));
+	String sTxRx = ((MileVik_2.busDirection.getValue() == BusDirectionEnum.TX ? "source" : "sink"));
 	// Any interface type not listed falls through to "pl3_phy". Example: TX with PL3_LNK gives the
 	// block name "pl3_link_source".
-	String sInterfaceType = (((MileVik.MileVik_2.aInterfaceType.getValue() ==
+	String sInterfaceType = (((MileVik_2.aInterfaceType.getValue() ==
 	InterfaceTypeEnum.PL2_LNK) ? "pl2_link" : 
-	((MileVik.MileVik_2.aInterfaceType.getValue() ==
+	((MileVik_2.aInterfaceType.getValue() ==
 	InterfaceTypeEnum.PL2_PHY) ? "pl2_phy" : 
-	((MileVik.MileVik_2.aInterfaceType.getValue() ==
+	((MileVik_2.aInterfaceType.getValue() ==
 	InterfaceTypeEnum.PL3_LNK) ? "pl3_link" : "pl3_phy"))));
 	String sBlockName = sInterfaceType + "_" + sTxRx;
 	
